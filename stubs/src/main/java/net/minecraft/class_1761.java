@@ -20,10 +20,6 @@ public final class class_1761 {
         return displayName;
     }
 
-    public class_1799 icon() {
-        return icon.get();
-    }
-
     /** Fills the tab's contents, as the creative screen does each time it opens. */
     public List<class_1792> entries() {
         List<class_1792> items = new ArrayList<>();

@@ -12,8 +12,4 @@ public final class class_2591<T extends class_2586> {
         this.factory = factory;
         this.blocks = Set.copyOf(blocks);
     }
-
-    public Set<class_2248> blocks() {
-        return blocks;
-    }
 }

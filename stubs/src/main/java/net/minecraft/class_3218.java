@@ -4,20 +4,12 @@ package net.minecraft;
 import java.util.ArrayList;
 import java.util.List;
 
-import net.minecraft.server.MinecraftServer;
-
 public class class_3218 extends class_1937 {
-    private final MinecraftServer server;
     /** The clients that mirror this world. */
     private final List<class_634> listeners = new ArrayList<>();
 
-    public class_3218(MinecraftServer server, long seed) {
+    public class_3218(long seed) {
         super(false, seed);
-        this.server = server;
-    }
-
-    public MinecraftServer getServer() {
-        return server;
     }
 
     public void addListener(class_634 listener) {

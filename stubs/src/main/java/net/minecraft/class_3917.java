@@ -10,10 +10,6 @@ public final class class_3917<T extends class_1703> {
         this.requiredFeatures = requiredFeatures;
     }
 
-    public class_7699 requiredFeatures() {
-        return requiredFeatures;
-    }
-
     @FunctionalInterface
     public interface class_3918<T extends class_1703> {
         T create(int syncId);

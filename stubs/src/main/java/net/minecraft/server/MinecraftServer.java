@@ -25,7 +25,7 @@ public class MinecraftServer {
 
     public MinecraftServer(long seed) {
         LoaderAgent.launch();
-        this.world = new class_3218(this, seed);
+        this.world = new class_3218(seed);
     }
 
     public class_3324 method_3760() {

@@ -65,11 +65,12 @@ class AnimationTest {
     }
 
     @Test
-    void anUnknownStateIsIgnored() {
+    void anUnknownStateIsIgnoredAndTheCurrentOneIsNotRestarted() {
         final AnimationController controller = new AnimationController();
         controller.registerState("loop", clip("loop", true, moving(1.0F, Easing.LINEAR)));
         controller.tick(0.5F);
         controller.setState("missing", 0.2F);
+        controller.setState("loop", 0.2F);
         assertEquals("loop", controller.currentState());
         assertEquals(5.0F, armX(controller), 1e-5F);
     }
