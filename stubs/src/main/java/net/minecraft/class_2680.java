@@ -4,7 +4,6 @@ package net.minecraft;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Objects;
-import java.util.stream.Collectors;
 
 public final class class_2680 {
     private final class_2248 block;
@@ -37,7 +36,7 @@ public final class class_2680 {
 
     private void checkProperty(class_2769<?> property) {
         if (!values.containsKey(property)) {
-            throw new IllegalArgumentException("Cannot use property " + property + " on " + this + ": the block does not have it");
+            throw new IllegalArgumentException("Cannot use property " + property + " on " + class_7923.field_41175.getId(block) + ": the block does not have it");
         }
     }
 
@@ -57,13 +56,5 @@ public final class class_2680 {
     @Override
     public int hashCode() {
         return Objects.hash(block, values);
-    }
-
-    @Override
-    public String toString() {
-        String properties = block.method_9595().properties().stream()
-            .map(p -> p.name() + "=" + (values.get(p) instanceof class_3542 named ? named.method_15434() : values.get(p)))
-            .collect(Collectors.joining(","));
-        return class_7923.field_41175.getId(block) + (properties.isEmpty() ? "" : "[" + properties + "]");
     }
 }

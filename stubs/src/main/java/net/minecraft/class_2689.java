@@ -8,20 +8,14 @@ import java.util.Map;
 import java.util.function.Function;
 
 public final class class_2689<O, S> {
-    private final List<class_2769<?>> properties;
     private final S defaultState;
 
-    private class_2689(List<class_2769<?>> properties, S defaultState) {
-        this.properties = properties;
+    private class_2689(S defaultState) {
         this.defaultState = defaultState;
     }
 
     public S method_11664() {
         return defaultState;
-    }
-
-    public List<class_2769<?>> properties() {
-        return properties;
     }
 
     public static final class class_2690<O, S> {
@@ -36,7 +30,7 @@ public final class class_2689<O, S> {
         public class_2689<O, S> build(Function<Map<class_2769<?>, Comparable<?>>, S> stateFactory) {
             Map<class_2769<?>, Comparable<?>> values = new LinkedHashMap<>();
             properties.forEach(property -> values.put(property, property.values().get(0)));
-            return new class_2689<>(List.copyOf(properties), stateFactory.apply(values));
+            return new class_2689<>(stateFactory.apply(values));
         }
     }
 }

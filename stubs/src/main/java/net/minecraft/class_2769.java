@@ -12,10 +12,6 @@ public class class_2769<T extends Comparable<T>> {
         this.values = List.copyOf(values);
     }
 
-    public String name() {
-        return name;
-    }
-
     /** The possible values; the first one is the default. */
     public List<T> values() {
         return values;

@@ -47,8 +47,7 @@ public final class LoaderAgent {
                 continue;
             }
             for (JsonElement config : configs) {
-                Mixins.addConfiguration(config.isJsonObject()
-                        ? config.getAsJsonObject().get("config").getAsString() : config.getAsString());
+                Mixins.addConfiguration(config.getAsString());
             }
         }
         MixinEnvironment.getDefaultEnvironment().setSide(MixinEnvironment.Side.CLIENT);

@@ -22,15 +22,14 @@ class EventHelperTest {
         EventHelper.onPlayerJoin(player -> seen.add("join " + player.method_5477().getString()));
         EventHelper.onPlayerDeath(player -> seen.add("death " + player.method_5477().getString()));
 
-        try (TestGame game = new TestGame()) {
-            game.server.start();
-            game.join();
-            new class_1309(game.world, "Zombie", UUID.randomUUID()) {
-            }.onDeath(new class_1282("player"));
-            game.serverPlayer().onDeath(new class_1282("fall"));
-            game.close();
-            game.server.stop();
-        }
+        final TestGame game = new TestGame();
+        game.server.start();
+        game.join();
+        new class_1309(game.world, "Zombie", UUID.randomUUID()) {
+        }.onDeath(new class_1282("player"));
+        game.serverPlayer().onDeath(new class_1282("fall"));
+        game.close();
+        game.server.stop();
         assertEquals(List.of("starting", "join Steve", "death Steve", "stopping"), seen);
     }
 }
