@@ -177,10 +177,12 @@ public final class MSLRegistry {
 
     /**
      * Repeats the id already set by itemProps(name); the second setId writes the same key again.
+     * The block description prefix names the item block.modid.name, as its block is named.
      */
     private Item.Properties blockItemProps(String name) {
         Item.Properties props = itemProps(name);
         props.setId(ResourceKey.create(Registries.ITEM, rl(name)));
+        props.useBlockDescriptionPrefix();
         return props;
     }
 

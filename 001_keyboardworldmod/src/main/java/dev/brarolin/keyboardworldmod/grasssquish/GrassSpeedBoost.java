@@ -24,6 +24,11 @@ import net.minecraft.server.MinecraftServer;
 public final class GrassSpeedBoost {
     private static final class_2960 MODIFIER_ID = new class_2960("keyboardworldmod", "grass_speed_boost");
     private static final double BOOST_PER_BLOCK = 0.001;
+    /**
+     * A tick's walk on grass covers about 2.2 times the speed value, a sprint-jump's landing up to
+     * about 4 times; a move over ten times it is a teleport, respawn or pearl landing.
+     */
+    private static final double MAX_MOVE_PER_SPEED = 10.0;
 
     /**
      * Keyed by player UUID; join seeds an entry, disconnect and the tick purge remove it.
@@ -58,9 +63,11 @@ public final class GrassSpeedBoost {
             state.lastX = pos.field_1352;
             state.lastZ = pos.field_1350;
 
-            // The first tick only records the position
-            if (state.initialized && player.method_24828() && isGrass(player)) {
-                final double distance = Math.sqrt(dx * dx + dz * dz);
+            final class_1324 speed = player.method_5996(class_5134.field_23719);
+            final double distance = Math.sqrt(dx * dx + dz * dz);
+            // The first tick only records the position, and a move no walk can make is not credited
+            if (state.initialized && player.method_24828() && isGrass(player)
+                && speed != null && distance <= speed.method_6194() * MAX_MOVE_PER_SPEED) {
                 state.pendingDistance += distance;
 
                 boolean changed = false;

@@ -62,6 +62,14 @@ class GrassSpeedBoostTest {
     }
 
     @Test
+    void aTeleportOntoGrassIsNotCreditedAsWalking() {
+        start(0.5, 0.5);
+        start(9.5, 0.5);
+        game.walkTo(7.5, 0.5, true);
+        assertEquals(BASE + 0.002, speed(), 1e-9);
+    }
+
+    @Test
     void theBoostIsKeptWhenThePlayerLeavesAndJoinsAgain() {
         start(0.5, 0.5);
         game.walkTo(2.5, 0.5, true);

@@ -44,6 +44,12 @@ public final class GrassSpeedBoost {
   private static final double BOOST_PER_BLOCK = 0.001;
 
   /**
+   * A tick's walk on grass covers about 2.2 times the speed value, a sprint-jump's landing up to
+   * about 4 times; a move over ten times it is a teleport, respawn or pearl landing.
+   */
+  private static final double MAX_MOVE_PER_SPEED = 10.0;
+
+  /**
    * Plain HashMap with no locking, so it must only be touched from the server thread, where these
    * events fire.
    */
@@ -103,6 +109,12 @@ public final class GrassSpeedBoost {
       }
 
       double distance = Math.sqrt(dx * dx + dz * dz);
+
+      // A move no walk can make is not credited.
+      class_1324 speed = player.method_5996(class_5134.field_23719);
+      if (speed == null || distance > speed.method_6194() * MAX_MOVE_PER_SPEED) {
+        continue;
+      }
 
       // Fractions carry over: 0.4 then 0.7 gives one credited block and 0.1 left pending.
       state.pendingDistance += distance;
