@@ -63,9 +63,10 @@ public final class GrassSpeedBoost {
             state.lastX = pos.field_1352;
             state.lastZ = pos.field_1350;
 
+            // A move no walk can make is not credited.
             final class_1324 speed = player.method_5996(class_5134.field_23719);
             final double distance = Math.sqrt(dx * dx + dz * dz);
-            // The first tick only records the position, and a move no walk can make is not credited
+            // The first tick only records the position
             if (state.initialized && player.method_24828() && isGrass(player)
                 && speed != null && distance <= speed.method_6194() * MAX_MOVE_PER_SPEED) {
                 state.pendingDistance += distance;
