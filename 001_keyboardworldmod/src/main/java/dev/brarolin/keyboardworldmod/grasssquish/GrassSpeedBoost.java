@@ -108,10 +108,10 @@ public final class GrassSpeedBoost {
         double amount = creditedBlocks * BOOST_PER_BLOCK;
 
         // The old modifier goes first, since adding one with a UUID already present is refused.
-        speed.method_6200(bitravaModifierUuid(MODIFIER_ID));
+        speed.method_6200(modifierUuid(MODIFIER_ID));
 
         speed.method_26837(new class_1322(
-            bitravaModifierUuid(MODIFIER_ID),
+            modifierUuid(MODIFIER_ID),
             MODIFIER_ID.toString(),
             amount,
             class_1322.class_1323.field_6328
@@ -133,7 +133,7 @@ public final class GrassSpeedBoost {
             final State state = new State();
             final class_1324 speed = player.method_5996(class_5134.field_23719);
             if (speed != null) {
-                final class_1322 existing = speed.method_6199(bitravaModifierUuid(MODIFIER_ID));
+                final class_1322 existing = speed.method_6199(modifierUuid(MODIFIER_ID));
                 if (existing != null) {
                     // Rounding undoes floating error, so 0.25 restores as 250 blocks rather than
                     // 249.
@@ -153,7 +153,7 @@ public final class GrassSpeedBoost {
     }
 
     // Stable UUID derived from the modifier id
-    private static UUID bitravaModifierUuid(final class_2960 id) {
+    private static UUID modifierUuid(final class_2960 id) {
         return UUID.nameUUIDFromBytes(id.toString().getBytes(StandardCharsets.UTF_8));
     }
 

@@ -41,7 +41,7 @@ public final class GrassSquishBlockEntityRenderer
       class_4597 bufferSource,
       int packedLight,
       int packedOverlay,
-      class_243 bitravaCameraPos) {
+      class_243 cameraPos) {
 
     // Blends the two server-tick values so the squash looks smooth between ticks; partialTick 0
     // gives previousScale, 1 gives currentScale.

@@ -25,7 +25,7 @@ import net.minecraft.world.phys.Vec3;
  * Renders a grass block that squashes and stretches vertically.
  */
 public final class GrassSquishBlockEntityRenderer
-        implements BlockEntityRenderer<GrassSquishBlockEntity, GrassSquishBlockEntityRenderer.BitravaRenderState> {
+        implements BlockEntityRenderer<GrassSquishBlockEntity, GrassSquishBlockEntityRenderer.GrassSquishRenderState> {
 
     /**
      * Stateless: all data comes through the render state, so the context is unused.
@@ -34,8 +34,8 @@ public final class GrassSquishBlockEntityRenderer
     }
 
     @Override
-    public BitravaRenderState createRenderState() {
-        return new BitravaRenderState();
+    public GrassSquishRenderState createRenderState() {
+        return new GrassSquishRenderState();
     }
 
     @Override
@@ -45,7 +45,7 @@ public final class GrassSquishBlockEntityRenderer
     }
 
     @Override
-    public void extractRenderState(GrassSquishBlockEntity be, BitravaRenderState state,
+    public void extractRenderState(GrassSquishBlockEntity be, GrassSquishRenderState state,
                                    float partialTick, Vec3 cameraPos,
                                    ModelFeatureRenderer.CrumblingOverlay breakProgress) {
         // extractBase copies position, light and the break overlay; lightCoords used in submit
@@ -58,7 +58,7 @@ public final class GrassSquishBlockEntityRenderer
     }
 
     @Override
-    public void submit(BitravaRenderState state, PoseStack poseStack,
+    public void submit(GrassSquishRenderState state, PoseStack poseStack,
                        SubmitNodeCollector collector,
                        CameraRenderState camera) {
         GrassSquishBlockEntity be = state.blockEntity;
@@ -103,7 +103,7 @@ public final class GrassSquishBlockEntityRenderer
         poseStack.popPose();
     }
 
-    public static final class BitravaRenderState extends BlockEntityRenderState {
+    public static final class GrassSquishRenderState extends BlockEntityRenderState {
         public GrassSquishBlockEntity blockEntity;
         public float partialTick;
     }
