@@ -13,7 +13,6 @@ import net.minecraft.class_265;
 import net.minecraft.class_2680;
 import net.minecraft.class_2689;
 import net.minecraft.class_2754;
-import net.minecraft.class_2769;
 import net.minecraft.class_3726;
 import net.minecraft.class_4970;
 import net.minecraft.class_5558;
@@ -28,7 +27,7 @@ public final class SquishableGrassBlock extends class_2372 implements class_2343
         super(properties);
         // Every placement starts from key type A; other key types are only reached by setting the
         // property later.
-        method_9590((class_2680) method_9595().method_11664().method_11657(KEY_TYPE, KeyType.A));
+        method_9590(method_9595().method_11664().method_11657(KEY_TYPE, KeyType.A));
     }
 
     @Override
@@ -36,7 +35,7 @@ public final class SquishableGrassBlock extends class_2372 implements class_2343
         super.method_9515(builder);
         // The key type property must be appended to the parent's properties, or the default state
         // above could not carry it.
-        builder.method_11667(new class_2769[]{KEY_TYPE});
+        builder.method_11667(KEY_TYPE);
     }
 
     @Override
