@@ -38,7 +38,7 @@ public final class SpeedHudOverlay {
         HudRenderCallback.EVENT.register(SpeedHudOverlay::render);
     }
 
-    private static void render(final class_332 graphics, final float tickCounter) {
+    private static void render(final class_332 graphics, final float tickDelta) {
         final class_310 client = class_310.method_1551();
         final class_746 player = client.field_1724;
         // Skipped with no player or when the HUD is hidden in options.
