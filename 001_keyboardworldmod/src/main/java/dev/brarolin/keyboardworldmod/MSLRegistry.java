@@ -80,16 +80,14 @@ public final class MSLRegistry {
     // ── Item / Block helpers ─────────────────────────────────────────────────
 
     private class_1792.class_1793 itemProps(String name) {
-        class_1792.class_1793 props = new class_1792.class_1793();
-        return props;
+        return new class_1792.class_1793();
     }
 
     /**
      * The name is not used; every block starts from default settings.
      */
     private class_4970.class_2251 blockProps(String name) {
-        class_4970.class_2251 props = class_4970.class_2251.method_9637();
-        return props;
+        return class_4970.class_2251.method_9637();
     }
 
     /** Register an item under {@code modid:name} and return a supplier for it. */
@@ -125,8 +123,7 @@ public final class MSLRegistry {
     }
 
     private class_1792.class_1793 blockItemProps(String name) {
-        class_1792.class_1793 props = itemProps(name);
-        return props;
+        return itemProps(name);
     }
 
     // ── Creative tab ─────────────────────────────────────────────────────────
@@ -143,8 +140,7 @@ public final class MSLRegistry {
 
         // The tab title is the translation key itemGroup.modid.name, e.g.
         // itemGroup.keyboardworldmod.main for a tab named main.
-        class_1761.class_7913 tabBuilder = FabricItemGroup.builder();
-        class_1761 built = tabBuilder
+        class_1761 built = FabricItemGroup.builder()
                 .method_47321(class_2561.method_43471("itemGroup." + modid + "." + name))
                 .method_47320(() -> new class_1799(icon.get()))
                 .method_47317((params, output) -> {
@@ -165,8 +161,7 @@ public final class MSLRegistry {
             Supplier<class_1792> icon,
             class_1761.class_7914 generator) {
 
-        class_1761.class_7913 tabBuilder = FabricItemGroup.builder();
-        class_1761 built = tabBuilder
+        class_1761 built = FabricItemGroup.builder()
                 .method_47321(class_2561.method_43471("itemGroup." + modid + "." + name))
                 .method_47320(() -> new class_1799(icon.get()))
                 .method_47317(generator)

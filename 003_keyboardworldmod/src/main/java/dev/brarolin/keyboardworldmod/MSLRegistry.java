@@ -203,8 +203,7 @@ public final class MSLRegistry {
     public final Supplier<CreativeModeTab> tab(String name, Supplier<Item> icon, Supplier<Item>... entries) {
         // Fabric's builder is used because the vanilla one requires row and column placement that
         // this code never supplies.
-        CreativeModeTab.Builder tabBuilder = FabricCreativeModeTab.builder();
-        CreativeModeTab built = tabBuilder
+        CreativeModeTab built = FabricCreativeModeTab.builder()
                 .title(Component.translatable("itemGroup." + modid + "." + name))
                 .icon(() -> new ItemStack(icon.get()))
                 .displayItems((params, output) -> {
@@ -233,8 +232,7 @@ public final class MSLRegistry {
      */
     public Supplier<CreativeModeTab> tab(String name, Supplier<Item> icon, CreativeModeTab.DisplayItemsGenerator generator) {
         // Same as the varargs overload, but the caller's generator decides the contents entirely.
-        CreativeModeTab.Builder tabBuilder = FabricCreativeModeTab.builder();
-        CreativeModeTab built = tabBuilder
+        CreativeModeTab built = FabricCreativeModeTab.builder()
                 .title(Component.translatable("itemGroup." + modid + "." + name))
                 .icon(() -> new ItemStack(icon.get()))
                 .displayItems(generator)
