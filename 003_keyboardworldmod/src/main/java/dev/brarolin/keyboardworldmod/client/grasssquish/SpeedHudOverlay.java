@@ -31,18 +31,18 @@ public final class SpeedHudOverlay {
     public  static final double FULL_BAR_SPEED = 0.65;  // speed that fills the bar
 
     // ── Colours (ARGB) ──
-    private static final int COLOR_BACKGROUND = -301332716;
+    private static final int COLOR_BACKGROUND = 0xEE0A0714;
     /**
      * The fills are drawn from outer to inner, so each ring shows only as a one-pixel band around
      * the next.
      */
-    private static final int COLOR_EDGE        = -8586753;     // inner bright border
-    private static final int COLOR_GLOW_1      = 1429458943;   // innermost glow ring
-    private static final int COLOR_GLOW_2      = 708038655;    // middle glow ring
-    private static final int COLOR_GLOW_3      = 355717119;    // outermost, faintest glow ring
-    private static final int FILL_START        = -7655456;     // gradient top colour
-    private static final int FILL_END          = -14294840;    // gradient bottom colour
-    private static final int COLOR_TEXT        = -1442817;
+    private static final int COLOR_EDGE        = 0xFF7CF9FF;   // inner bright border
+    private static final int COLOR_GLOW_1      = 0x5533CFFF;   // innermost glow ring
+    private static final int COLOR_GLOW_2      = 0x2A33CFFF;   // middle glow ring
+    private static final int COLOR_GLOW_3      = 0x1533CFFF;   // outermost, faintest glow ring
+    private static final int FILL_START        = 0xFF8B2FE0;   // gradient top colour
+    private static final int FILL_END          = 0xFF25E0C8;   // gradient bottom colour
+    private static final int COLOR_TEXT        = 0xFFE9FBFF;
 
     private SpeedHudOverlay() {
     }
