@@ -12,7 +12,6 @@ import net.minecraft.client.renderer.blockentity.BlockEntityRendererProvider;
 import net.minecraft.client.renderer.blockentity.state.BlockEntityRenderState;
 import net.minecraft.client.renderer.feature.ModelFeatureRenderer;
 import net.minecraft.client.renderer.state.level.CameraRenderState;
-import net.minecraft.client.renderer.texture.OverlayTexture;
 import net.minecraft.core.BlockPos;
 import net.minecraft.util.Mth;
 import net.minecraft.world.level.Level;
@@ -48,8 +47,7 @@ public final class GrassSquishBlockEntityRenderer
     public void extractRenderState(GrassSquishBlockEntity be, GrassSquishRenderState state,
                                    float partialTick, Vec3 cameraPos,
                                    ModelFeatureRenderer.CrumblingOverlay breakProgress) {
-        // extractBase copies position, light and the break overlay; lightCoords used in submit
-        // comes from here.
+        // extractBase copies position, light and the break overlay.
         BlockEntityRenderState.extractBase(be, state, breakProgress);
         // The renderer keeps a live reference to the block entity so submit can read its scale
         // fields.
@@ -63,8 +61,6 @@ public final class GrassSquishBlockEntityRenderer
                        CameraRenderState camera) {
         GrassSquishBlockEntity be = state.blockEntity;
         float partialTick = state.partialTick;
-        int light = state.lightCoords;
-        int overlay = OverlayTexture.NO_OVERLAY;
 
         // Interpolates between ticks; e.g. previous 1.0, current 0.6 and partialTick 0.5 give 0.8.
         float scale = Mth.lerp(partialTick, be.previousScale, be.currentScale);
